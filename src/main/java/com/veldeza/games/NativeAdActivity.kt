@@ -1,0 +1,103 @@
+/*
+ * Shows a screen before the game. A house ad picked from a cached manifest fills a placeholder, a
+ * skip button counts down, and a hidden native ad is loaded when ads are off. If the layout views
+ * can't be found, the screen hands off to GameActivity with the original intent extras and
+ * finishes.
+ */
+package com.veldeza.games
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.adivery.sdk.AdiveryNativeAdView
+import com.veldeza.games.smd.tiny_toon.R
+import unnamed.AdCallToActionClickListener
+import java.io.File
+
+class NativeAdActivity : Activity(), FontFace, ToolbarFace, AdvertismentFace {
+    lateinit var nativeAd: AdiveryNativeAdView
+    lateinit var viewStub: ViewStub
+    lateinit var viewStub2: ViewStub
+    lateinit var adPlaceHolder: ViewStub
+    lateinit var content: ViewGroup
+    lateinit var skipAd: Button
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // With ads enabled on API 21 and up, the game is launched and this activity is marked
+        // finishing at once, yet onCreate still runs the rest.
+        if (adsEnabled && Build.VERSION.SDK_INT >= 21) startGameActivity()
+
+        setContentView(R.layout.activity_native_ad)
+        // If any view lookup or the stub inflation throws, the game is started instead.
+        try {
+            viewStub = findViewById<ViewStub>(R.id.view_stub)
+            viewStub2 = findViewById<ViewStub>(R.id.view_stub2)
+            adPlaceHolder = findViewById<ViewStub>(R.id.view_stub3)
+            nativeAd = viewStub.inflate() as AdiveryNativeAdView
+            content = findViewById<ViewGroup>(android.R.id.content)
+            skipAd = findViewById(R.id.skip_button)
+        } catch (e: Exception) {
+            startGameActivity()
+        }
+
+        setupFont(content)
+        setupFont(nativeAd)
+
+        SkipAdTimer(this, skipAd, SkipAdAction(this)).start()
+
+        val adivery_native = nativeAd
+        val viewStub2 = viewStub2
+        val adPlaceHolder = adPlaceHolder
+
+        val a_view = adPlaceHolder.inflate() as FrameLayout
+        // Both loaders are lazy. Reading dropped_ad_manifest.value below first loads the manifest
+        // and then picks one entry, and that entry serves every field and the click listener.
+        val manifest = lazy(AdPackageFileLoader(this))
+        val dropped_ad_manifest = lazy(AdRandomSelector(manifest))
+
+        a_view.findViewById<TextView>(R.id.adivery_call_to_action)?.text = dropped_ad_manifest.value.optString("a")
+        a_view.findViewById<TextView>(R.id.adivery_call_to_action)?.setOnClickListener(AdCallToActionClickListener(this, dropped_ad_manifest))
+        a_view.findViewById<TextView>(R.id.adivery_headline)?.text = dropped_ad_manifest.value.optString("n")
+        // The icon file is named by the entry's "i" field inside the cache's "ad" folder.
+        a_view.findViewById<ImageView>(R.id.adivery_icon)?.setImageBitmap(BitmapFactory.decodeFile(File(File(cacheDir, "ad"), dropped_ad_manifest.value.optString("i")).path))
+        a_view.visibility = View.VISIBLE
+
+        // The native ad stays hidden while it loads, and its listener gets the house ad view and
+        // the second stub.
+        if (!adsEnabled) {
+            adivery_native.visibility = View.GONE
+            adivery_native.loadAd()
+            adivery_native.setListener(AdNativeLoadListener(a_view, adivery_native, viewStub2))
+        }
+    }
+
+    fun startGameActivity() {
+        val intent = Intent(this, GameActivity::class.java)
+        intent.putExtras(getIntent())
+        startActivity(intent)
+        finish()
+    }
+
+    /**
+     * The request is forwarded only when overrideConsentCheck is false, so the flag passed on is
+     * always false.
+     */
+    override fun requestRewardAd(reward: () -> Unit, overrideConsentCheck: Boolean) {
+        if (!overrideConsentCheck) showRewardAd(this, reward, overrideConsentCheck)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}
