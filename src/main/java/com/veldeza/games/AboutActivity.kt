@@ -41,9 +41,9 @@ class AboutActivity : Activity(), FontFace, ToolbarFace, SharedPreferencesFace {
         }
 
         aboutUsDescription.text = String.format(Locale.getDefault(), getString(R.string.about_us), "2-_universal-myket", about_abi_desc, about_ad_count_desc)
-        setupToolbar(content)
-        setupFont(content)
+        applyToolbarStyle(content)
+        applyFontToView(content)
     }
 
-    override fun getLastShownTime() = prefs.getLong("f", 0L)
+    override fun getTimestamp() = prefs.getLong("f", 0L)
 }

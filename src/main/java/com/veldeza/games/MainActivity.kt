@@ -18,6 +18,7 @@ import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.Build
@@ -119,12 +120,12 @@ class MainActivity :
      * Read from manifest meta-data. It is null when the key is missing, and in that case onCreate
      * keeps the change-core row hidden.
      */
-    private val bazilonSupport: String? by lazy { applicationInfo?.metaData?.getString("bazilon_support") }
+    private val bazilonSupport: String? by lazy { packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData?.getString("bazilon_support") }
     /**
      * Two-step lookup: the value of bazilonSupport is itself used as the meta-data key, so this is
      * null whenever bazilonSupport is null or names no entry.
      */
-    private val bazilonData: String? by lazy { applicationInfo?.metaData?.getString(bazilonSupport) }
+    private val bazilonData: String? by lazy { packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData?.getString(bazilonSupport) }
 
     /**
      * Pressing the menu key toggles the drawer. Returning false stops the system options menu from

@@ -23,9 +23,9 @@ class MainClickListener(val mainActivity: MainActivity, val actionId: Int) : Vie
             0 -> {
                 with(mainActivity) {
                     // Toggles the drawer: an open drawer is closed, a closed one is opened.
-                    if (isDrawerOpen) {
-                        if (isDrawerOpen) setDrawerOpen(false)
-                    } else if (!isDrawerOpen) setDrawerOpen(true)
+                    if (isDrawerOpen()) {
+                        if (isDrawerOpen()) setDrawerOpen(false)
+                    } else if (!isDrawerOpen()) setDrawerOpen(true)
                 }
             }
             1 -> mainActivity.showRateDialog(null)
@@ -35,9 +35,9 @@ class MainClickListener(val mainActivity: MainActivity, val actionId: Int) : Vie
                 val reward = RewardCallback(mainActivity)
                 // Adivery is configured and a reward ad requested only when ads are enabled and it
                 // is not yet initialized; showAd runs on every click.
-                if (adsEnabled && !adiveryInitialized) {
-                    Adivery.configure(mainActivity.applicationContext as Application, BuildConfig.ADIVERY_APP_ID)
-                    showRewardAd(mainActivity, RewardAdCallback(reward, mainActivity), false)
+                if (!adsDisabled && !adsReady) {
+                    Adivery.configure(mainActivity.applicationContext as Application, BuildConfig.adiveryAppId)
+                    loadRewardAd(mainActivity, RewardAdCallback(reward, mainActivity), false)
                 }
                 Adivery.showAd(BuildConfig.REWARD_PLACEMENT_ID)
             }
@@ -50,19 +50,19 @@ class MainClickListener(val mainActivity: MainActivity, val actionId: Int) : Vie
             // finish runs only if customLaunch returns without throwing; otherwise the
             // plugin-missing handler runs.
             7 -> try {
-                mainActivity.customLaunch()
+                mainActivity.launchBazilon()
                 mainActivity.finish()
             } catch (e: Exception) {
                 e.printStackTrace()
-                mainActivity.onPluginNotFound()
+                mainActivity.wrapMissingCoreMessage()
             }
-            8 -> mainActivity.loadRom(null, null)
+            8 -> mainActivity.launchRom(null, null)
             9 -> {
                 val intent = Intent(mainActivity.packageName + ".RETRO_PREF")
                 if (Build.VERSION.SDK_INT >= 4) intent.setPackage(mainActivity.packageName)
                 // The target class comes from the "current_settings" preference and defaults to
                 // PreferenceActivity's name.
-                intent.setClassName(mainActivity.packageName, mainActivity.prefs.getString("current_settings", PreferenceActivity::class.java.name).toString())
+                intent.setClassName(mainActivity.packageName, mainActivity.preferences.getString("current_settings", PreferenceActivity::class.java.name).toString())
                 mainActivity.startActivity(intent)
             }
             10 -> mainActivity.shareApp()
@@ -71,7 +71,7 @@ class MainClickListener(val mainActivity: MainActivity, val actionId: Int) : Vie
             12 -> mainActivity.showRateDialog(null)
             13 -> mainActivity.startActivity(Intent(mainActivity, AboutActivity::class.java))
             14 -> mainActivity.onBackPressed()
-            else -> mainActivity.sendMail()
+            else -> mainActivity.sendEmail()
         }
     }
 }

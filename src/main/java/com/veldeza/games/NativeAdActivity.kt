@@ -36,7 +36,7 @@ class NativeAdActivity : Activity(), FontFace, ToolbarFace, AdvertismentFace {
 
         // With ads enabled on API 21 and up, the game is launched and this activity is marked
         // finishing at once, yet onCreate still runs the rest.
-        if (adsEnabled && Build.VERSION.SDK_INT >= 21) startGameActivity()
+        if (!adsDisabled && Build.VERSION.SDK_INT >= 21) startGameActivity()
 
         setContentView(R.layout.activity_native_ad)
         // If any view lookup or the stub inflation throws, the game is started instead.
@@ -51,8 +51,8 @@ class NativeAdActivity : Activity(), FontFace, ToolbarFace, AdvertismentFace {
             startGameActivity()
         }
 
-        setupFont(content)
-        setupFont(nativeAd)
+        applyFontToView(content)
+        applyFontToView(nativeAd)
 
         SkipAdTimer(this, skipAd, SkipAdAction(this)).start()
 
@@ -75,7 +75,7 @@ class NativeAdActivity : Activity(), FontFace, ToolbarFace, AdvertismentFace {
 
         // The native ad stays hidden while it loads, and its listener gets the house ad view and
         // the second stub.
-        if (!adsEnabled) {
+        if (adsDisabled) {
             adivery_native.visibility = View.GONE
             adivery_native.loadAd()
             adivery_native.setListener(AdNativeLoadListener(a_view, adivery_native, viewStub2))
@@ -94,7 +94,7 @@ class NativeAdActivity : Activity(), FontFace, ToolbarFace, AdvertismentFace {
      * always false.
      */
     override fun requestRewardAd(reward: () -> Unit, overrideConsentCheck: Boolean) {
-        if (!overrideConsentCheck) showRewardAd(this, reward, overrideConsentCheck)
+        if (!overrideConsentCheck) loadRewardAd(this, reward, overrideConsentCheck)
     }
 
     companion object {

@@ -1,0 +1,5 @@
+package com.nikanapps.sharedlibraries
+
+object BuildConfig {
+    const val cipherAlgorithm = "AES"
+}
