@@ -6,7 +6,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -26,7 +25,7 @@ class AdsTest : AppTest() {
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
 
         click(R.id.command_play)
-        val ad = Robolectric.buildActivity(NativeAdActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val ad = adScreen()
         assertNull(shadowOf(ad).nextStartedActivity)
         // The SDK was configured at start, so the native ad takes the house ad's place, marked as an ad
         assertEquals(View.VISIBLE, ad.nativeAd.visibility)

@@ -7,6 +7,7 @@ import android.view.View
 import com.adivery.sdk.Adivery
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -26,6 +27,7 @@ abstract class AppTest {
 
     fun click(id: Int) = main.findViewById<View>(id).performClick()
     fun started(): Intent = shadowOf(main).nextStartedActivity
+    fun adScreen(): NativeAdActivity = Robolectric.buildActivity(NativeAdActivity::class.java, started()).setup().get()
     fun dialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
 
     // A dialog's buttons report their clicks through the main looper

@@ -13,14 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
 class PlayTest : AppTest() {
-    private fun adScreen() = Robolectric.buildActivity(NativeAdActivity::class.java, started()).setup().get()
-
     @Test
     fun playWithOneRomGoesThroughTheAdScreenToTheGame() {
         click(R.id.command_play)
