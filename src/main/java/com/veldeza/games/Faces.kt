@@ -57,7 +57,7 @@ interface CommandsFace {
     val host: MainActivity
     fun getAppName(): String
     fun launchRom(rom: File?, configAddition: (Intent.() -> Unit)?)
-    fun openStore(coreStore: Boolean)
+    fun openStore(coreStore: Boolean, fallback: Boolean = true)
     fun sendEmail()
 }
 

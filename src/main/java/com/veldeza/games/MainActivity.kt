@@ -156,7 +156,7 @@ class MainActivity :
                 // The "apps" asset is a semicolon-separated list. For "b.x;a.y;a.y", sorting gives
                 // [a.y, a.y, b.x] and distinct gives [a.y, b.x].
                 val inputStream = assets.open("apps")
-                val inputString = inputStream.bufferedReader().readText()
+                val inputString = inputStream.bufferedReader().use { it.readText() }
                 val inputStringArray = inputString.split(";")
                 val apps = ArrayList<String>(inputStringArray).apply { sort() }.distinct()
                 // subList(0, 5) needs at least five distinct entries in the asset. Otherwise it
@@ -188,12 +188,12 @@ class MainActivity :
         val availableRam = memoryInfo.availMem / 1048576L
         // When no descriptor is passed, the size comes from assets.openFd(filename). That call
         // needs the asset to be stored uncompressed in the APK.
-        val archiveSize = (assetFileDescriptor ?: assets.openFd(filename)).length / 1048576L * 2
+        val archiveSize = (assetFileDescriptor?.length ?: assets.openFd(filename).use { it.length }) / 1048576L * 2
         return (availableRam < archiveSize).also {
             if (it)
                 // Once copied, the stream has been read to its end. The caller must then read from
                 // the cached file, not from the stream.
-                inputStream.copyTo(File(cacheDir2, filename).outputStream())
+                File(cacheDir2, filename).outputStream().use { inputStream.copyTo(it) }
         }
     }
 
@@ -451,16 +451,16 @@ class MainActivity :
     }
 
     /**
-     * Builds a store URI from bazilonSupport. If no app handles it, the method calls itself again
-     * with the other store scheme.
+     * Builds a store URI from bazilonSupport. If no app handles it, the method calls itself once
+     * more with the other store scheme.
      */
-    override fun openStore(coreStore: Boolean) {
+    override fun openStore(coreStore: Boolean, fallback: Boolean) {
         try {
             val uri = Uri.parse("${if (!coreStore) "myket://download/" else "bazaar://details?id="}$bazilonSupport")
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
-            openStore(!coreStore)
+            if (fallback) openStore(!coreStore, false)
         }
     }
 

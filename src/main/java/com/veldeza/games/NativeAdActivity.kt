@@ -30,6 +30,7 @@ class NativeAdActivity : Activity(), FontFace, ToolbarFace, AdvertismentFace {
     lateinit var adPlaceHolder: ViewStub
     lateinit var content: ViewGroup
     lateinit var skipAd: Button
+    var skipAdTimer: SkipAdTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,12 +50,13 @@ class NativeAdActivity : Activity(), FontFace, ToolbarFace, AdvertismentFace {
             skipAd = findViewById(R.id.skip_button)
         } catch (e: Exception) {
             startGameActivity()
+            return
         }
 
         applyFontToView(content)
         applyFontToView(nativeAd)
 
-        SkipAdTimer(this, skipAd, SkipAdAction(this)).start()
+        skipAdTimer = SkipAdTimer(this, skipAd, SkipAdAction(this)).apply { start() }
 
         val adivery_native = nativeAd
         val viewStub2 = viewStub2
@@ -80,6 +82,11 @@ class NativeAdActivity : Activity(), FontFace, ToolbarFace, AdvertismentFace {
             adivery_native.loadAd()
             adivery_native.setListener(AdNativeLoadListener(a_view, adivery_native, viewStub2))
         }
+    }
+
+    override fun onDestroy() {
+        skipAdTimer?.cancel()
+        super.onDestroy()
     }
 
     fun startGameActivity() {

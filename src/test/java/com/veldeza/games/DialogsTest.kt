@@ -11,6 +11,7 @@ import com.veldeza.games.smd.tiny_toon.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,7 +69,10 @@ class DialogsTest : AppTest() {
         shadowOf(main.application).checkActivities(true)
         click(R.id.command_change_core)
         assertEquals(main.getString(R.string.plugin_not_found), shadowOf(dialog()).message)
+        press(DialogInterface.BUTTON_POSITIVE)
+        assertNull(shadowOf(main).nextStartedActivity)
         shadowOf(main.application).checkActivities(false)
+        click(R.id.command_change_core)
         press(DialogInterface.BUTTON_POSITIVE)
         assertEquals("myket://download/com.example.bazilon", started().dataString)
     }
