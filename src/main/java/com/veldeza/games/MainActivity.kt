@@ -116,16 +116,19 @@ class MainActivity :
     private val commandAbout: TextView by lazy { findViewById(R.id.command_about) }
     private val commandExit: TextView by lazy { findViewById(R.id.command_exit) }
 
+    // The manifest's meta-data, read once for both lookups below
+    private val metaData: Bundle? by lazy { packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData }
+
     /**
      * Read from manifest meta-data. It is null when the key is missing, and in that case onCreate
      * keeps the change-core row hidden.
      */
-    private val bazilonSupport: String? by lazy { packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData?.getString("bazilon_support") }
+    private val bazilonSupport: String? by lazy { metaData?.getString("bazilon_support") }
     /**
      * Two-step lookup: the value of bazilonSupport is itself used as the meta-data key, so this is
      * null whenever bazilonSupport is null or names no entry.
      */
-    private val bazilonData: String? by lazy { packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData?.getString(bazilonSupport) }
+    private val bazilonData: String? by lazy { metaData?.getString(bazilonSupport) }
 
     /**
      * Pressing the menu key toggles the drawer. Returning false stops the system options menu from

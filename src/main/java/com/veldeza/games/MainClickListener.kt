@@ -47,7 +47,7 @@ class MainClickListener(val mainActivity: MainActivity, val actionId: Int) : Vie
                 mainActivity.runOnUiThread(DialogRunnable(7, mainActivity.progress))
             }
             6 -> mainActivity.finish()
-            // finish runs only if customLaunch returns without throwing; otherwise the
+            // finish runs only if launchBazilon returns without throwing; otherwise the
             // plugin-missing handler runs.
             7 -> try {
                 mainActivity.launchBazilon()

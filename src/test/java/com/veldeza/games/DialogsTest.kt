@@ -71,8 +71,8 @@ class DialogsTest : AppTest() {
         assertEquals(main.getString(R.string.plugin_not_found), shadowOf(dialog()).message)
         press(DialogInterface.BUTTON_POSITIVE)
         assertNull(shadowOf(main).nextStartedActivity)
-        shadowOf(main.application).checkActivities(false)
         click(R.id.command_change_core)
+        shadowOf(main.application).checkActivities(false)
         press(DialogInterface.BUTTON_POSITIVE)
         assertEquals("myket://download/com.example.bazilon", started().dataString)
     }
