@@ -81,10 +81,6 @@ class MainActivity :
     SharedPreferencesFace,
     AdvertismentFace {
 
-    companion object {
-        const val zero=0
-    }
-
     /**
      * These lateinit views are assigned in onCreate, so any member that reads them, such as
      * setDrawerOpen or isDrawerOpen, must not run before onCreate.
@@ -164,8 +160,8 @@ class MainActivity :
                 val apps = ArrayList<String>(inputStringArray).apply { sort() }.distinct()
                 // subList(0, 5) needs at least five distinct entries in the asset. Otherwise it
                 // throws IndexOutOfBoundsException.
-                val otherApps = apps.subList(zero, 5)
-                layout.setPositiveButton(android.R.string.ok, OptionClickListener(zero, this))
+                val otherApps = apps.subList(0, 5)
+                layout.setPositiveButton(android.R.string.ok, OptionClickListener(0, this))
                 layout.setNegativeButton(android.R.string.cancel, null)
                 layout.setNeutralButton(R.string.rate, OptionClickListener(1, showRate))
                 layout.setTitle(R.string.close_message)
@@ -314,7 +310,7 @@ class MainActivity :
         // folder is empty. The work runs on a new thread while the progress dialog is shown from
         // the UI thread.
         if (!isExtracted("A") || !isExtracted("jni") || !isExtracted("B") || isRomsDirEmpty()) {
-            Thread(BackgroundTaskRunnable(this, zero)).start()
+            Thread(BackgroundTaskRunnable(this, 0)).start()
             runOnUiThread(DialogRunnable(7, progress))
         }
 
@@ -329,7 +325,7 @@ class MainActivity :
                 dialog.setNegativeButton(android.R.string.cancel, null)
                 dialog.setPositiveButton(
                     android.R.string.ok,
-                    ObbDialogListener(this, zero)
+                    ObbDialogListener(this, 0)
                 )
                 dialog.setNeutralButton(R.string.never, ObbDialogListener(this, 1))
                 applyFontToView(dialog.show().window?.decorView)
@@ -338,8 +334,8 @@ class MainActivity :
 
         // Adivery is configured only on Lollipop or later, while ads are enabled and the launch
         // counter "c" is below 30. Reaching 30 launches stops ad setup.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isAdsDisabled() && preferences.getInt("c", zero) < 30) {
-            if (!isAdsDisabled() && preferences.getInt("c", zero) < 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isAdsDisabled() && preferences.getInt("c", 0) < 30) {
+            if (!isAdsDisabled() && preferences.getInt("c", 0) < 30) {
                 Adivery.configure(applicationContext as Application, BuildConfig.adiveryAppId)
                 adsReady= true
                 adsDisabled= false
@@ -349,7 +345,7 @@ class MainActivity :
         // Each MainClickListener gets this activity and a distinct integer. Drawer actions use 1
         // to 6 and 15, and commands use 7 to 14, so a new control needs an unused value that the
         // listener understands.
-        toggleDrawer.setOnClickListener(MainClickListener(this, zero))
+        toggleDrawer.setOnClickListener(MainClickListener(this, 0))
         contentView.setOnTouchListener(InitListeners(this, this))
         commandChangeCore.setOnClickListener(MainClickListener(this, 7))
         commandPlay.setOnClickListener(MainClickListener(this, 8))

@@ -103,8 +103,4 @@ class NativeAdActivity : Activity(), FontFace, ToolbarFace, AdvertismentFace {
     override fun requestRewardAd(reward: () -> Unit, overrideConsentCheck: Boolean) {
         if (!overrideConsentCheck) loadRewardAd(this, reward, overrideConsentCheck)
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

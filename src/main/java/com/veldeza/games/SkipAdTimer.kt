@@ -22,8 +22,4 @@ class SkipAdTimer(val activity: Activity, val skipAdView: TextView, val onSkip: 
         // Adding one rounds up: 4300 ms left shows 5, 300 ms shows 1.
         skipAdView.text = String.format(Locale.getDefault(), activity.getString(R.string.skip_ad_digit), millisUntilFinished / 1000 + 1)
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }
