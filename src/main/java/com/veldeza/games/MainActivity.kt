@@ -192,7 +192,7 @@ class MainActivity :
             if (it)
                 // Once copied, the stream has been read to its end. The caller must then read from
                 // the cached file, not from the stream.
-                File(cacheDir2, filename).outputStream().use { inputStream.copyTo(it) }
+                File(cacheDir, filename).outputStream().use { inputStream.copyTo(it) }
         }
     }
 
@@ -258,7 +258,6 @@ class MainActivity :
     fun animateToolbar(toolbar: View) = toolbar.startAnimation(AnimationUtils.loadAnimation(toolbar.context, android.R.anim.fade_in))
 
     override val host: MainActivity get() = this
-    val cacheDir2: File get() = this.cacheDir
 
     override fun getAppName(): String = getString(com.adivery.sdk.R.string.app_name)
     /**
@@ -380,13 +379,13 @@ class MainActivity :
                 if (cacheIfMemoryAllows(inputStream, filename)) {
                     // The string literal is passed to Junrar as the archive password, for both the
                     // cached-file path and the stream path.
-                    Junrar.extract(File(cacheDir2, filename), outputDir, "Tiny Toon_universal_myket_consoleRelease")
+                    Junrar.extract(File(cacheDir, filename), outputDir, "Tiny Toon_universal_myket_consoleRelease")
                 } else Junrar.extract(inputStream, outputDir, "Tiny Toon_universal_myket_consoleRelease")
             }
 
             // Deletes the cached copy if caching made one. It returns false harmlessly when no
             // copy exists.
-            File(cacheDir2, filename).delete()
+            File(cacheDir, filename).delete()
             getCacheFile(filename).writeText("2-_universal-myket")
         } catch (e: FileNotFoundException) {
             // A missing asset is still marked as extracted, so later starts do not retry it.
@@ -407,7 +406,7 @@ class MainActivity :
         faceFlag
         return if (romsDir.list()?.isNotEmpty() == true)
             romsDir
-        else File(cacheDir2, "roms")
+        else File(cacheDir, "roms")
     }
 
     /**
@@ -488,7 +487,7 @@ class MainActivity :
      * The marker file sits in the cache directory, so clearing the app cache removes all markers
      * and extraction runs again on the next start.
      */
-    fun getCacheFile(normalizedLayerName: String) = File(cacheDir2, "$normalizedLayerName.cache")
+    fun getCacheFile(normalizedLayerName: String) = File(cacheDir, "$normalizedLayerName.cache")
 
     /**
      * With no ROM given and more than one match, a picker lets the user choose. Otherwise it
