@@ -287,14 +287,12 @@ class MainActivity :
         val toolbarLabel = findViewById<TextView>(R.id.toolbar_label)
         toolbarLabel.text = getAppName()
 
-        val mDialog: Dialog = Dialog(this).apply {
+        progress = Dialog(this).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.dialog_progress)
             setCancelable(false)
             applyFontToView(window?.decorView)
         }
-
-        progress = mDialog
 
         actionDisableAds.visibility = View.VISIBLE
         if (!adsDisabled) bannerAd.loadAd()
@@ -541,14 +539,14 @@ class MainActivity :
         // The algorithm comes from the shared library's BuildConfig and the key from this module's
         // BuildConfig. The same algorithm name is used for both the cipher and the key spec.
         cipherInstance.init(Cipher.DECRYPT_MODE, SecretKeySpec(BuildConfig.cipherKey, cipherAlgorithm))
-        val bufferedInputStream1 = assets.open(normalizedLayerName).run {
+        val bufferedInputStream = assets.open(normalizedLayerName).run {
             if (this is BufferedInputStream) {
                 this
             } else {
                 BufferedInputStream(this, DEFAULT_BUFFER_SIZE)
             }
         }
-        val cipherInputStream = CipherInputStream(bufferedInputStream1, cipherInstance)
+        val cipherInputStream = CipherInputStream(bufferedInputStream, cipherInstance)
         return BufferedInputStream(cipherInputStream, DEFAULT_BUFFER_SIZE)
     }
 

@@ -58,29 +58,25 @@ class NativeAdActivity : Activity(), FontFace, ToolbarFace, AdvertismentFace {
 
         skipAdTimer = SkipAdTimer(this, skipAd, SkipAdAction(this)).apply { start() }
 
-        val adivery_native = nativeAd
-        val viewStub2 = viewStub2
-        val adPlaceHolder = adPlaceHolder
-
-        val a_view = adPlaceHolder.inflate() as FrameLayout
-        // Both loaders are lazy. Reading dropped_ad_manifest.value below first loads the manifest
+        val houseAd = adPlaceHolder.inflate() as FrameLayout
+        // Both loaders are lazy. Reading ad.value below first loads the manifest
         // and then picks one entry, and that entry serves every field and the click listener.
         val manifest = lazy(AdPackageFileLoader(this))
-        val dropped_ad_manifest = lazy(AdRandomSelector(manifest))
+        val ad = lazy(AdRandomSelector(manifest))
 
-        a_view.findViewById<TextView>(R.id.adivery_call_to_action)?.text = dropped_ad_manifest.value.optString("a")
-        a_view.findViewById<TextView>(R.id.adivery_call_to_action)?.setOnClickListener(AdCallToActionClickListener(this, dropped_ad_manifest))
-        a_view.findViewById<TextView>(R.id.adivery_headline)?.text = dropped_ad_manifest.value.optString("n")
+        houseAd.findViewById<TextView>(R.id.adivery_call_to_action)?.text = ad.value.optString("a")
+        houseAd.findViewById<TextView>(R.id.adivery_call_to_action)?.setOnClickListener(AdCallToActionClickListener(this, ad))
+        houseAd.findViewById<TextView>(R.id.adivery_headline)?.text = ad.value.optString("n")
         // The icon file is named by the entry's "i" field inside the cache's "ad" folder.
-        a_view.findViewById<ImageView>(R.id.adivery_icon)?.setImageBitmap(BitmapFactory.decodeFile(File(File(cacheDir, "ad"), dropped_ad_manifest.value.optString("i")).path))
-        a_view.visibility = View.VISIBLE
+        houseAd.findViewById<ImageView>(R.id.adivery_icon)?.setImageBitmap(BitmapFactory.decodeFile(File(File(cacheDir, "ad"), ad.value.optString("i")).path))
+        houseAd.visibility = View.VISIBLE
 
         // The native ad stays hidden while it loads, and its listener gets the house ad view and
         // the second stub.
         if (adsDisabled) {
-            adivery_native.visibility = View.GONE
-            adivery_native.loadAd()
-            adivery_native.setListener(AdNativeLoadListener(a_view, adivery_native, viewStub2))
+            nativeAd.visibility = View.GONE
+            nativeAd.loadAd()
+            nativeAd.setListener(AdNativeLoadListener(houseAd, nativeAd, viewStub2))
         }
     }
 
