@@ -19,7 +19,7 @@ class AboutActivity : Activity(), FontFace, ToolbarFace, SharedPreferencesFace {
 
     // Preferences file named by the launching intent, or the package's own
     val prefs: SharedPreferences
-        get() = getSharedPreferences(intent.getStringExtra("q") ?: packageName, 0)
+        get() = getSharedPreferences(intent.getStringExtra("q") ?: packageName, MODE_PRIVATE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -59,7 +59,7 @@ class MainClickListener(val mainActivity: MainActivity, val actionId: Int) : Vie
             8 -> mainActivity.launchRom(null, null)
             9 -> {
                 val intent = Intent(mainActivity.packageName + ".RETRO_PREF")
-                if (Build.VERSION.SDK_INT >= 4) intent.setPackage(mainActivity.packageName)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) intent.setPackage(mainActivity.packageName)
                 // The target class comes from the "current_settings" preference and defaults to
                 // PreferenceActivity's name.
                 intent.setClassName(mainActivity.packageName, mainActivity.preferences.getString("current_settings", PreferenceActivity::class.java.name).toString())

@@ -37,7 +37,7 @@ class NativeAdActivity : Activity(), FontFace, ToolbarFace, AdvertismentFace {
 
         // With ads enabled on API 21 and up, the game is launched and this activity is marked
         // finishing at once, yet onCreate still runs the rest.
-        if (!adsDisabled && Build.VERSION.SDK_INT >= 21) startGameActivity()
+        if (!adsDisabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) startGameActivity()
 
         setContentView(R.layout.activity_native_ad)
         // If any view lookup or the stub inflation throws, the game is started instead.
