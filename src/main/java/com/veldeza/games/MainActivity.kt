@@ -133,7 +133,7 @@ class MainActivity :
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         super.onCreateOptionsMenu(menu)
         when {
-            isDrawerOpen() -> if (isDrawerOpen()) setDrawerOpen(false)
+            isDrawerOpen() -> setDrawerOpen(false)
             !isDrawerOpen() -> setDrawerOpen(true)
         }
         return false
@@ -146,7 +146,7 @@ class MainActivity :
      */
     override fun onBackPressed() {
         when {
-            isDrawerOpen() -> if (isDrawerOpen()) setDrawerOpen(false)
+            isDrawerOpen() -> setDrawerOpen(false)
             adsDisabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> super.onBackPressed()
             else -> {
                 val showRate: () -> Unit = { showRateDialog(null) }
@@ -332,11 +332,9 @@ class MainActivity :
         // Adivery is configured only on Lollipop or later, while ads are enabled and the launch
         // counter "c" is below 30. Reaching 30 launches stops ad setup.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !isAdsDisabled() && preferences.getInt("c", 0) < 30) {
-            if (!isAdsDisabled() && preferences.getInt("c", 0) < 30) {
-                Adivery.configure(applicationContext as Application, BuildConfig.adiveryAppId)
-                adsReady= true
-                adsDisabled= false
-            }
+            Adivery.configure(applicationContext as Application, BuildConfig.adiveryAppId)
+            adsReady= true
+            adsDisabled= false
         }
         setupFace(this)
         // Each MainClickListener gets this activity and a distinct integer. Drawer actions use 1
@@ -401,7 +399,6 @@ class MainActivity :
      */
     fun getRomsDir(): File {
         val romsDir = File(filesDir, "roms")
-        faceFlag
         return if (romsDir.list()?.isNotEmpty() == true)
             romsDir
         else File(cacheDir, "roms")

@@ -23,9 +23,8 @@ class MainClickListener(val mainActivity: MainActivity, val actionId: Int) : Vie
             0 -> {
                 with(mainActivity) {
                     // Toggles the drawer: an open drawer is closed, a closed one is opened.
-                    if (isDrawerOpen()) {
-                        if (isDrawerOpen()) setDrawerOpen(false)
-                    } else if (!isDrawerOpen()) setDrawerOpen(true)
+                    if (isDrawerOpen()) setDrawerOpen(false)
+                    else setDrawerOpen(true)
                 }
             }
             1 -> mainActivity.showRateDialog(null)

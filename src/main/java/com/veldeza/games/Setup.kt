@@ -4,9 +4,6 @@
  */
 package com.veldeza.games
 
-var faceFlag = false
-
 fun setupFace(mainActivity: MainActivity) {
     mainActivity.setLaunchCount(mainActivity.preferences.getInt("c", 0) + 1)
-    faceFlag = true
 }
