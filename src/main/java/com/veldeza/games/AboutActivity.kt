@@ -34,10 +34,10 @@ class AboutActivity : Activity(), FontFace, ToolbarFace, SharedPreferencesFace {
         val about_abi_desc = if ("_universal".contains("v64")) getString(R.string.about_abi_desc) else ""
         var about_ad_count_desc = ""
         // A stored "c" of 12 leaves 18 to show; at 30 or more the count line stays empty.
-        val dcounter = 30 - prefs.getInt("c", 0)
+        val launchesLeft = 30 - prefs.getInt("c", 0)
 
-        if (dcounter > 0) {
-            about_ad_count_desc = String.format(Locale.getDefault(), getString(R.string.about_ad_count_desc), 3, dcounter)
+        if (launchesLeft > 0) {
+            about_ad_count_desc = String.format(Locale.getDefault(), getString(R.string.about_ad_count_desc), 3, launchesLeft)
         }
 
         aboutUsDescription.text = String.format(Locale.getDefault(), getString(R.string.about_us), "2-_universal-myket", about_abi_desc, about_ad_count_desc)
