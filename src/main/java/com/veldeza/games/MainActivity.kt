@@ -526,7 +526,7 @@ class MainActivity :
      */
     override fun slideInText(textView: TextView, iteration: Int) =
         textView.startAnimation(AnimationUtils.loadAnimation(textView.context, android.R.anim.slide_in_left).apply {
-            startOffset = iteration * 50L * 54L
+            startOffset = iteration * 2700L
         })
 
     @SuppressLint("GetInstance")
